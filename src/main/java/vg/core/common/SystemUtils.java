@@ -1,0 +1,68 @@
+package vg.core.common;
+
+import java.io.File;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public class SystemUtils {
+	
+    public static String getAppPath(Class clazz){
+        String packageName = clazz.getPackage().getName();
+        File appDir = getJarFile(clazz);
+        String appPath = appDir!=null?appDir.toString():"";
+        
+        // Only the jar branch is lower-cased, and it strips a jar named after the package.
+        if(appPath.lastIndexOf(".jar")>=0){
+            appPath = appPath.toLowerCase()
+                            .replace(packageName+".jar", "")
+                            .replace("\\","/");
+        }else{
+            //strip the "\build\classes\<package>" suffix
+            appPath = appPath.replace(String.format("\\build\\classes\\%s",packageName.replace(".", "\\")),"")
+                            .replace("\\","/");
+        }
+        return appPath;
+    }
+    
+    public static File getJarFile(Class clazz) {
+        try {
+            String packageName = clazz.getPackage().getName();
+            String path = packageName.replace( ".", "/" );
+            URL resource = clazz.getClassLoader().getResource(path);
+            // URI rejects raw spaces, so they are percent-encoded first.
+            String safeUrl = resource.toString().replace(" ", "%20");
+
+            URI uri = new URI(safeUrl);
+            // A "jar:file:...!/pkg" URI is opaque and has no path, so the jar file name is cut out
+            // by hand, up to and including ".jar".
+            if( uri.getPath() == null ) {
+                String uriString = uri.toString();
+                if (!uriString.startsWith("jar:file:")) {
+                    return null;
+                }
+                int dirOffset = uriString.indexOf("file:/");
+                String filePart = uriString.substring(dirOffset);
+                String pos = filePart.substring(0, filePart.toLowerCase().indexOf( ".jar" ) + 4 );
+                String newPath;
+                if(pos.startsWith ("file://")) {
+                    //file:// URLs are mapped onto drive C:
+                    String tempPath = "C:/" + pos.substring(pos.indexOf("file:/") + 7);
+                    newPath = "/" + new URI(tempPath).getPath();
+                } else {
+                    newPath = new URI(pos).getPath();
+                }
+                return new File( newPath );
+            } else {
+                return new File( uri );
+            }
+        } catch (URISyntaxException ex){
+            Logger.getLogger(SystemUtils.class.getName()).log(Level.SEVERE, null, ex);
+        }
+        
+        // Reached only after a URISyntaxException has been logged.
+        return null;
+    }
+}
