@@ -20,9 +20,9 @@ public class SystemUtilsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Loads StringUtils from the given jar or class folder alone. */
+    /** Loads StringUtils from the given jar or class folder alone, by a URL that keeps raw spaces. */
     private static Class load(File from) throws Exception {
-        URLClassLoader loader = new URLClassLoader(new URL[]{from.toURI().toURL()}, null);
+        URLClassLoader loader = new URLClassLoader(new URL[]{from.toURL()}, null);
         return Class.forName("vg.core.common.StringUtils", false, loader);
     }
 
