@@ -6,6 +6,7 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 
 public class SystemUtils {
 	
@@ -14,15 +15,14 @@ public class SystemUtils {
         File appDir = getJarFile(clazz);
         String appPath = appDir!=null?appDir.toString():"";
         
-        // Only the jar branch is lower-cased, and it strips a jar named after the package.
+        // The jar branch strips a jar named after the package, in any case.
         if(appPath.lastIndexOf(".jar")>=0){
-            appPath = appPath.toLowerCase()
-                            .replace(packageName+".jar", "")
+            appPath = appPath.replaceAll("(?i)"+Pattern.quote(packageName+".jar"), "")
                             .replace("\\","/");
         }else{
-            //strip the "\build\classes\<package>" suffix
-            appPath = appPath.replace(String.format("\\build\\classes\\%s",packageName.replace(".", "\\")),"")
-                            .replace("\\","/");
+            //strip the "/build/classes/<package>" suffix, after "\" is turned into "/"
+            appPath = appPath.replace("\\","/")
+                            .replace(String.format("/build/classes/%s",packageName.replace(".", "/")),"");
         }
         return appPath;
     }
@@ -32,6 +32,10 @@ public class SystemUtils {
             String packageName = clazz.getPackage().getName();
             String path = packageName.replace( ".", "/" );
             URL resource = clazz.getClassLoader().getResource(path);
+            if(resource==null){
+                // a jar without folder entries: look up the class file instead
+                resource = clazz.getClassLoader().getResource(clazz.getName().replace(".", "/")+".class");
+            }
             // URI rejects raw spaces, so they are percent-encoded first.
             String safeUrl = resource.toString().replace(" ", "%20");
 
@@ -50,7 +54,7 @@ public class SystemUtils {
                 if(pos.startsWith ("file://")) {
                     //file:// URLs are mapped onto drive C:
                     String tempPath = "C:/" + pos.substring(pos.indexOf("file:/") + 7);
-                    newPath = "/" + new URI(tempPath).getPath();
+                    newPath = new URI("file:/" + tempPath).getPath();
                 } else {
                     newPath = new URI(pos).getPath();
                 }

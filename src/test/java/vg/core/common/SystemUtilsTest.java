@@ -16,6 +16,7 @@ import org.junit.rules.TemporaryFolder;
 public class SystemUtilsTest {
 
     private static final File CLASS_FILE = new File("target/classes/vg/core/common/StringUtils.class");
+    private static final String[] DIRS = {"vg/", "vg/core/", "vg/core/common/"};
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -26,10 +27,10 @@ public class SystemUtilsTest {
         return Class.forName("vg.core.common.StringUtils", false, loader);
     }
 
-    /** Writes a jar holding StringUtils and loads that class from it. */
-    private static Class loadFromJar(File jar) throws Exception {
+    /** Writes a jar holding the given folder entries and StringUtils, and loads that class from it. */
+    private static Class loadFromJar(File jar, String... dirs) throws Exception {
         try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
-            for (String dir : new String[]{"vg/", "vg/core/", "vg/core/common/"}) {
+            for (String dir : dirs) {
                 out.putNextEntry(new JarEntry(dir));
             }
             out.putNextEntry(new JarEntry("vg/core/common/StringUtils.class"));
@@ -40,23 +41,27 @@ public class SystemUtilsTest {
 
     @Test
     public void classFolder() throws Exception {
-        File root = tmp.newFolder("classes");
+        File root = tmp.newFolder("build", "classes");
         File dir = new File(root, "vg/core/common");
         dir.mkdirs();
         Files.copy(CLASS_FILE.toPath(), new File(dir, "StringUtils.class").toPath());
         Class clazz = load(root);
         assertEquals(dir, SystemUtils.getJarFile(clazz));
-        assertEquals(dir.toString(), SystemUtils.getAppPath(clazz));
+        // The "/build/classes/<package>" suffix is stripped.
+        assertEquals(tmp.getRoot().toString(), SystemUtils.getAppPath(clazz));
     }
 
     @Test
     public void jarsUnderFolderWithSpace() throws Exception {
-        File dir = tmp.newFolder("lib dir");
+        File dir = tmp.newFolder("Lib Dir");
         File jar = new File(dir, "other.jar");
-        Class clazz = loadFromJar(jar);
+        Class clazz = loadFromJar(jar, DIRS);
         assertEquals(jar, SystemUtils.getJarFile(clazz));
         assertEquals(jar.toString(), SystemUtils.getAppPath(clazz));
         // A jar named after the package gives its folder.
-        assertEquals(dir + "/", SystemUtils.getAppPath(loadFromJar(new File(dir, "vg.core.common.jar"))));
+        assertEquals(dir + "/", SystemUtils.getAppPath(loadFromJar(new File(dir, "vg.core.common.jar"), DIRS)));
+        // A jar without folder entries is found by the class file.
+        File bare = new File(dir, "bare.jar");
+        assertEquals(bare, SystemUtils.getJarFile(loadFromJar(bare)));
     }
 }
