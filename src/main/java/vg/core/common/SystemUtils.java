@@ -12,8 +12,8 @@ public class SystemUtils {
 	
     public static String getAppPath(Class clazz){
         String packageName = clazz.getPackage().getName();
-        File appDir = getJarFile(clazz);
-        String appPath = appDir!=null?appDir.toString():"";
+        File jarFile = getJarFile(clazz);
+        String appPath = jarFile!=null?jarFile.toString():"";
         
         // The jar branch strips a jar named after the package, in any case.
         if(appPath.lastIndexOf(".jar")>=0){
@@ -49,14 +49,14 @@ public class SystemUtils {
                 }
                 int dirOffset = uriString.indexOf("file:/");
                 String filePart = uriString.substring(dirOffset);
-                String pos = filePart.substring(0, filePart.toLowerCase().indexOf( ".jar" ) + 4 );
+                String jarUrl = filePart.substring(0, filePart.toLowerCase().indexOf( ".jar" ) + 4 );
                 String newPath;
-                if(pos.startsWith ("file://")) {
+                if(jarUrl.startsWith ("file://")) {
                     //file:// URLs are mapped onto drive C:
-                    String tempPath = "C:/" + pos.substring(pos.indexOf("file:/") + 7);
+                    String tempPath = "C:/" + jarUrl.substring(jarUrl.indexOf("file:/") + 7);
                     newPath = new URI("file:/" + tempPath).getPath();
                 } else {
-                    newPath = new URI(pos).getPath();
+                    newPath = new URI(jarUrl).getPath();
                 }
                 return new File( newPath );
             } else {
