@@ -53,8 +53,7 @@ public class SystemUtils {
                 String newPath;
                 if(jarUrl.startsWith ("file://")) {
                     //file:// URLs are mapped onto drive C:
-                    String tempPath = "C:/" + jarUrl.substring(jarUrl.indexOf("file:/") + 7);
-                    newPath = new URI("file:/" + tempPath).getPath();
+                    newPath = new URI("file:/C:/" + jarUrl.substring(jarUrl.indexOf("file:/") + 7)).getPath();
                 } else {
                     newPath = new URI(jarUrl).getPath();
                 }
